@@ -1,0 +1,6 @@
+// Stand-in for Xiaomi's game center pay listener: told the purchase's result code.
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnPayProcessListener {
+	void finishPayProcess(int code);
+}
