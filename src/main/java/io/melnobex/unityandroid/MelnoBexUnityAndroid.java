@@ -48,7 +48,7 @@ public class MelnoBexUnityAndroid {
 	private Boolean _isXiaomiInit = false;
 	
 	//Login Result (0 means logged in; any other value is the last login result code)
-	private int _isMiLogin = 1;
+	private int _miLoginResult = 1;
 	
 	public void TestCall() {
 		Log.d(_LOGTAG, "Test Call");
@@ -106,7 +106,7 @@ public class MelnoBexUnityAndroid {
 	}
 	
 	public void MiLogin() {
-		// Before SetMiAppInfo this is a no-op and _isMiLogin stays as it was.
+		// Before SetMiAppInfo this is a no-op and _miLoginResult stays as it was.
 		if(!_isXiaomiInit) {
 			Log.d(_LOGTAG, "try MiLogin but Initial First!!! ");
 			return;
@@ -131,17 +131,17 @@ public class MelnoBexUnityAndroid {
 				
 				// Every code is kept, including unlisted ones, so a later failed login blocks
 				// MiPay again.
-				_isMiLogin = code;
+				_miLoginResult = code;
 			}
 		});
 	}
 	
 	public int MiPay(String productCode) {
-		if(_isMiLogin != 0) {
-			Log.d(_LOGTAG, "MiPay Need MiLogin first Check Return Code : " + String.valueOf(_isMiLogin));
+		if(_miLoginResult != 0) {
+			Log.d(_LOGTAG, "MiPay Need MiLogin first Check Return Code : " + String.valueOf(_miLoginResult));
 			// Before any login finishes this is 1; afterwards it is the last non-zero login code,
 			// so callers can see why.
-			return _isMiLogin;
+			return _miLoginResult;
 		}
 		
 		MiBuyInfoOffline miBuyInfoOffline = new MiBuyInfoOffline();
