@@ -36,7 +36,7 @@ public class MelnoBexUnityAndroid {
 	
 	public static MelnoBexUnityAndroid getInstance() {
 		return sInstance;
-	};
+	}
 	
 	//MainContext
 	private Context _unityMainContext = null;
@@ -45,7 +45,7 @@ public class MelnoBexUnityAndroid {
 	private static final String _LOGTAG = "MelnoBexUnityAndroid"; 
 	
 	//Xiaomi
-	private Boolean _isXiaomiInit = false;
+	private boolean _isXiaomiInit = false;
 	
 	//Login Result (0 means logged in; any other value is the last login result code)
 	private int _miLoginResult = 1;
@@ -138,7 +138,7 @@ public class MelnoBexUnityAndroid {
 	
 	public int MiPay(String productCode) {
 		if(_miLoginResult != 0) {
-			Log.d(_LOGTAG, "MiPay Need MiLogin first Check Return Code : " + String.valueOf(_miLoginResult));
+			Log.d(_LOGTAG, "MiPay Need MiLogin first Check Return Code : " + _miLoginResult);
 			// Before any login finishes this is 1; afterwards it is the last non-zero login code,
 			// so callers can see why.
 			return _miLoginResult;
